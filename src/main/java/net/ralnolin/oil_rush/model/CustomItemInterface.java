@@ -1,0 +1,13 @@
+package net.ralnolin.oil_rush.model;
+
+public interface CustomItemInterface {
+
+    String getTextureName();
+    String getNameStringKey();
+    String getDescriptionStringKey();
+    float getPrice();
+    boolean isDiamondPrice();
+    PurchaseType getPurchaseType();
+    BooleanData.Type getBooleanDataType();
+
+}
