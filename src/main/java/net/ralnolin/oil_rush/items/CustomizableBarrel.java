@@ -35,7 +35,7 @@ public class CustomizableBarrel extends Barrel {
      */
     public void setType(CustomBarrelType customBarrelType) {
         this.type = customBarrelType;
-        this.barrelImage.region = locationScene.getSceneLoader().getRm().getTextureRegion(type.getTextureName());
+        this.barrelImage.region = locationScene.getSceneLoader().getRm().getTextureRegion(type.getResourceName());
         updateVolume();
         updateBarrelView();
     }

@@ -324,7 +324,7 @@ public enum CustomBarrelType implements CustomItem {
     }
 
     @Override
-    public String getPreviewName() {
+    public String getTextureName() {
         return previewName;
     }
 
@@ -334,7 +334,7 @@ public enum CustomBarrelType implements CustomItem {
     }
 
     @Override
-    public String getInfoStringKey() {
+    public String getDescriptionStringKey() {
         return descriptionStringKey;
     }
 

@@ -213,6 +213,10 @@ public enum PumpType implements CustomItem {
         return purchaseType;
     }
 
+    public boolean isPrem() {
+        return purchaseType != null;
+    }
+
     /**
      * Null for every constant built with the long constructor.
      */
@@ -225,7 +229,7 @@ public enum PumpType implements CustomItem {
     private final int diamondChance;
 
     /**
-     * The previewName parameter is stored as textureName and is returned by getPreviewName().
+     * The previewName parameter is stored as textureName and is returned by getTextureName().
      */
     PumpType(
             final float price1,
@@ -283,7 +287,7 @@ public enum PumpType implements CustomItem {
     }
 
     @Override
-    public String getPreviewName() {
+    public String getTextureName() {
         return textureName;
     }
 
@@ -293,7 +297,7 @@ public enum PumpType implements CustomItem {
     }
 
     @Override
-    public String getInfoStringKey() {
+    public String getDescriptionStringKey() {
         return descriptionStringKey;
     }
 

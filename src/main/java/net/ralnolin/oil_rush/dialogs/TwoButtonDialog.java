@@ -1,4 +1,4 @@
-package net.ralnolin.oil_rush.layouts;
+package net.ralnolin.oil_rush.dialogs;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -12,6 +12,7 @@ import com.uwsoft.editor.renderer.SceneLoader;
 import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.scene2d.CompositeActor;
 
+import net.ralnolin.oil_rush.OilGame;
 import net.ralnolin.oil_rush.locations.LocationScene;
 import net.ralnolin.oil_rush.scripts.ScaleButtonTouchScript;
 import net.ralnolin.oil_rush.utils.ActorUtils;
@@ -39,7 +40,8 @@ public class TwoButtonDialog extends WidgetGroup {
      * The overlay is 960x1280 and touchable, so input outside the centred panel never reaches the
      * scene below.
      */
-    public TwoButtonDialog(SceneLoader sceneLoader, String locale) {
+    public TwoButtonDialog(OilGame oilGame, SceneLoader sceneLoader) {
+        String locale = oilGame.getRestrictedLocale();
         setSize(960, 1280);
         setPosition(0, 0);
         setTouchable(Touchable.enabled);
@@ -79,16 +81,20 @@ public class TwoButtonDialog extends WidgetGroup {
         addActor(contentParent);
     }
 
+    public TwoButtonDialog setTexts(String titleText, String bodyText) {
+        titleLabel.setText(titleText);
+        bodyLabel.setText(bodyText);
+        return this;
+    }
+
     /**
      * Each show re-adds the dialog at layer 4 and restarts the slide-in from x = -width; clearing
      * actions first cancels a pending removal from an earlier hide.
      */
-    public void show(LocationScene scene, String titleText, String bodyText) {
+    public void show(LocationScene scene) {
         scene.addActorZ(this, 4);
         clearActions();
 
-        titleLabel.setText(titleText);
-        bodyLabel.setText(bodyText);
         setX(-getWidth());
         addAction(Actions.moveTo(0, 0, 0.25f));
     }
@@ -115,7 +121,8 @@ public class TwoButtonDialog extends WidgetGroup {
         }
     }
 
-    public void setCallback(Callback callback) {
+    public TwoButtonDialog setCallback(Callback callback) {
         this.callback = callback;
+        return this;
     }
 }

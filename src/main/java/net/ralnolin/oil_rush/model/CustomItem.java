@@ -1,6 +1,6 @@
 package net.ralnolin.oil_rush.model;
 
-public interface CustomItemInterface {
+public interface CustomItem {
 
     String getTextureName();
     String getNameStringKey();

@@ -1,4 +1,4 @@
-package net.ralnolin.oil_rush.layouts;
+package net.ralnolin.oil_rush.dialogs;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -56,16 +56,24 @@ public class OneButtonDialog extends WidgetGroup {
         addActor(contentParent);
     }
 
+    public void show(LocationScene scene, String titleText, String bodyText) {
+        setTexts(titleText, bodyText).show(scene);
+    }
+
+    public OneButtonDialog setTexts(String titleText, String bodyText) {
+        titleLabel.setText(titleText);
+        bodyLabel.setText(bodyText);
+        return this;
+    }
+
     /**
      * Adds at layer 4 and slides in from the left over 0.25 s; clearActions stops a pending hide
      * from removing the dialog after it reappears.
      */
-    public void show(LocationScene scene, String titleText, String bodyText) {
+    public void show(LocationScene scene) {
         scene.addActorZ(this, 4);
         clearActions();
 
-        titleLabel.setText(titleText);
-        bodyLabel.setText(bodyText);
         setX(-getWidth());
         addAction(Actions.moveTo(0, 0, 0.25f));
     }
@@ -85,7 +93,8 @@ public class OneButtonDialog extends WidgetGroup {
         if (callback != null) callback.onClose();
     }
 
-    public void setCallback(Callback callback) {
+    public OneButtonDialog setCallback(Callback callback) {
         this.callback = callback;
+        return this;
     }
 }

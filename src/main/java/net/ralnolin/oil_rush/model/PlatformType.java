@@ -1,0 +1,6 @@
+package net.ralnolin.oil_rush.model;
+
+public enum PlatformType {
+    ANDROID,
+    IOS
+}
