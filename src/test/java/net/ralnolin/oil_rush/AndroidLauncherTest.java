@@ -17,9 +17,13 @@ import android.preference.PreferenceManager;
 import com.badlogic.gdx.Gdx;
 
 import net.ralnolin.oil_rush.model.BooleanData;
+import net.ralnolin.oil_rush.model.CaseSlot;
+import net.ralnolin.oil_rush.model.CaseType;
 import net.ralnolin.oil_rush.model.LongData;
 import net.ralnolin.oil_rush.model.PurchaseType;
 import net.ralnolin.oil_rush.model.UserData;
+import net.ralnolin.oil_rush.model.VideoIntent;
+import net.ralnolin.oil_rush.utils.CaseUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +102,27 @@ public class AndroidLauncherTest {
         launcher.billing.markPaid(PurchaseType.SILVER_PUMP.name());
         game.buy(PurchaseType.SILVER_PUMP, () -> completed.set(true));
         assertTrue(userData.getBoolean(flag) && completed.get());
+    }
+
+    @Test
+    public void watchedRewardedVideoSpeedsUpTheCaseSlotItWasAskedFor() {
+        OilGame game = (OilGame) Gdx.app.getApplicationListener();
+        for (CaseSlot slot : CaseSlot.values()) {
+            CaseUtils.putCase(userData, slot, CaseType.WOOD);
+            CaseUtils.startOpenCase(userData, slot);
+        }
+        long start1 = CaseUtils.getOpenCaseTime(userData, CaseSlot.SLOT_1);
+        long start2 = CaseUtils.getOpenCaseTime(userData, CaseSlot.SLOT_2);
+
+        game.showVideoAd(VideoIntent.SPEED_UP_CASE_SLOT_2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // what the GL thread, which never runs here, does with the runnables posted to it
+        for (Runnable runnable : launcher.getRunnables()) {
+            runnable.run();
+        }
+
+        assertEquals(start2 - CaseUtils.SPEED_UP_MINUTES * 60000, CaseUtils.getOpenCaseTime(userData, CaseSlot.SLOT_2));
+        assertEquals(start1, CaseUtils.getOpenCaseTime(userData, CaseSlot.SLOT_1));
     }
 
     private void setBarrel(long oil, long time, long autoExtraction) {
