@@ -86,12 +86,9 @@ public class CaseController {
     }
 
     /**
-     * Keeps the parts a case gave and names them, one dialog after the other.
+     * Names the parts a case gave, one dialog after the other.
      */
     public void showPartDialogs(ConstructorPart... parts) {
-        for (ConstructorPart part : parts) {
-            userData.append(part.getCountDataType(), 1L);
-        }
         showPartDialog(parts, 0);
     }
 

@@ -83,11 +83,14 @@ public class PrizeUtils {
     }
 
     /**
-     * Adds a reward's money, oil and diamonds to the player's and shows them on the scene. A part
-     * is kept when the case dialog closes (CaseController.showPartDialogs).
+     * Adds a reward's money, oil and diamonds to the player's and shows them on the scene, or
+     * keeps a part (named when the case dialog closes, CaseController.showPartDialogs).
      */
     public static void applyPrize(UserData userData, LocationScene scene, Prize prize) {
         PrizeItem prizeItem = prize.getPrizeItem();
+        if (prize.getPart() != null) {
+            userData.append(prize.getPart().getCountDataType(), 1L);
+        }
         if (prizeItem != null) {
             userData.append(LongData.Type.MONEY_COUNT, prizeItem.getMoney());
             userData.append(LongData.Type.OIL_COUNT, prizeItem.getOil());
