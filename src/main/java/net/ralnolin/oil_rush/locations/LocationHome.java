@@ -2,7 +2,6 @@ package net.ralnolin.oil_rush.locations;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -111,8 +110,7 @@ public class LocationHome extends LocationScene {
         if (oilLabel != null) {
             oilLabel.setText(TextUtils.getFormattedNumber(userData.getLong(LongData.Type.OIL_COUNT)));
             if (animate) {
-                oilLabel.clearActions();
-                oilLabel.addAction(Actions.sequence(Actions.alpha(0.3f, 0.15f), Actions.alpha(1f, 0.15f)));
+                pulse(oilLabel);
             }
         }
     }
@@ -135,9 +133,5 @@ public class LocationHome extends LocationScene {
 
     public CaseController getCaseController() {
         return caseController;
-    }
-
-    public CustomizableBarrel getBarrel() {
-        return barrel;
     }
 }

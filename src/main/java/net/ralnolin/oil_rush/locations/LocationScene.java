@@ -149,9 +149,16 @@ public class LocationScene {
     public void updateMoneyCounter(boolean animate) {
         moneyLabel.setText(TextUtils.getFormattedNumber(userData.getLong(LongData.Type.MONEY_COUNT)) + "$");
         if (animate) {
-            moneyLabel.clearActions();
-            moneyLabel.addAction(Actions.sequence(Actions.alpha(0.3f, 0.15f), Actions.alpha(1f, 0.15f)));
+            pulse(moneyLabel);
         }
+    }
+
+    /**
+     * Fades a counter out and back once, to show it changed.
+     */
+    protected static void pulse(Actor counter) {
+        counter.clearActions();
+        counter.addAction(Actions.sequence(Actions.alpha(0.3f, 0.15f), Actions.alpha(1f, 0.15f)));
     }
 
     public void updateDiamondCounter(boolean animate) {
@@ -283,10 +290,6 @@ public class LocationScene {
 
     public OilGame getGameOil() {
         return gameOil;
-    }
-
-    public String getSceneName() {
-        return sceneName;
     }
 
     public SceneData getSceneData() {

@@ -17,8 +17,4 @@ public class OilSceneLoader extends SceneLoader {
     public void setSpineActive(boolean spineActive) {
         this.spineActive = spineActive;
     }
-
-    public boolean isSpineActive() {
-        return spineActive;
-    }
 }
