@@ -25,14 +25,12 @@ public class CompositeActor extends Group {
     public static final float PIXELS_PER_WU = 100f;
 
     private final CompositeItemVO vo;
-    private final IResourceRetriever rm;
     private final ObjectMap<String, Actor> items = new ObjectMap<>();
     private final ObjectMap<String, Array<Actor>> layers = new ObjectMap<>();
     private final Array<IActorScript> scripts = new Array<>();
 
     public CompositeActor(CompositeItemVO vo, IResourceRetriever rm) {
         this.vo = vo;
-        this.rm = rm;
         setSize(vo.width * PIXELS_PER_WU, vo.height * PIXELS_PER_WU);
         for (SimpleImageVO imageVo : vo.images) {
             addItem(imageVo, new Image(rm.getTextureRegion(imageVo.imageName)));
@@ -78,10 +76,6 @@ public class CompositeActor extends Group {
 
     public CompositeItemVO getVo() {
         return vo;
-    }
-
-    public IResourceRetriever getRm() {
-        return rm;
     }
 
     public void setLayerVisibility(String layerName, boolean visible) {

@@ -26,7 +26,6 @@ public class Barrel {
     private static final float VIEW_UPDATE_TIME = 1f;
 
     protected LocationScene locationScene;
-    protected final BarrelType barrelType;
     protected final UserData userData;
 
     private final TextureRegionComponent oilImage;
@@ -38,7 +37,6 @@ public class Barrel {
 
     public Barrel(LocationScene scene, BarrelType barrelType) {
         this.locationScene = scene;
-        this.barrelType = barrelType;
         userData = UserData.get();
 
         ItemWrapper oil = scene.getItemWrapper("barrel").getChild("oil");

@@ -1,5 +1,6 @@
 package net.ralnolin.oil_rush.locations;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -16,6 +17,7 @@ import net.ralnolin.oil_rush.model.BarrelType;
 import net.ralnolin.oil_rush.model.PumpType;
 import net.ralnolin.oil_rush.model.SceneData;
 import net.ralnolin.oil_rush.model.TrainingType;
+import net.ralnolin.oil_rush.utils.EntityUtils;
 import net.ralnolin.oil_rush.utils.ModelUtils;
 import net.ralnolin.oil_rush.utils.MusicPlayer;
 import net.ralnolin.oil_rush.utils.OilSceneLoader;
@@ -46,6 +48,7 @@ public class LocationHome extends LocationScene {
 
         barrel = new CustomizableBarrel(this, BarrelType.HOME);
         barrel.setType(ModelUtils.getCurrentBarrelType(userData));
+        setPump(getPumpType());
 
         setupHiddenTouchActorByEntityId("pump").addListener(new ClickListener() {
             @Override
@@ -119,8 +122,16 @@ public class LocationHome extends LocationScene {
         return ModelUtils.getCurrentPumpType(userData);
     }
 
+    /**
+     * Shows the given pump on the scene and hides the others; PumpDialog stores the choice.
+     */
     public void setPump(PumpType pumpType) {
-        ModelUtils.setCurrentPumpType(userData, pumpType);
+        for (PumpType type : PumpType.values()) {
+            Entity entity = getEntity(type.getAnimName());
+            if (entity != null) {
+                EntityUtils.setVisible(entity, type == pumpType);
+            }
+        }
     }
 
     public Vector2 getDiamondsPosition() {

@@ -267,7 +267,7 @@ public class LocationScene {
             }
         });
         currentTraining = trainingLayout;
-        addActorZ(trainingLayout, 5);
+        addActorZ(trainingLayout, 3);
         if (type.isUseFace()) {
             if (faceDialog == null) {
                 faceDialog = new FaceDialog(this);

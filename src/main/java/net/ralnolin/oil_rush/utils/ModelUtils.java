@@ -27,11 +27,6 @@ public class ModelUtils {
         return CustomBarrelType.values()[(int) userData.getLong(LongData.Type.CURRENT_BARREL)];
     }
 
-    public static void setCurrentBarrelType(UserData userData, CustomBarrelType barrelType) {
-        countBarrelOil(userData, System.currentTimeMillis());
-        userData.setLong(LongData.Type.CURRENT_BARREL, barrelType.ordinal());
-    }
-
     public static PumpType getCurrentPumpType(UserData userData) {
         return PumpType.values()[(int) userData.getLong(LongData.Type.CURRENT_PUMP)];
     }

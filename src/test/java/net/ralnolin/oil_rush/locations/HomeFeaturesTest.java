@@ -82,6 +82,7 @@ public class HomeFeaturesTest {
             "video_button", "timer_button", "ok_button"};
 
     private final Map<String, Actor> touchActors = new HashMap<>();
+    private final Map<String, Entity> entities = new HashMap<>();
     private int counterUpdates;
     private UserData userData;
     private Audio audio;
@@ -150,6 +151,11 @@ public class HomeFeaturesTest {
             }
 
             @Override
+            public Entity getEntity(String id) {
+                return entities.computeIfAbsent(id, HomeFeaturesTest::entity);
+            }
+
+            @Override
             public Actor setupHiddenTouchActorByEntityId(String id) {
                 touchActors.put(id, new Actor());
                 return touchActors.get(id);
@@ -182,7 +188,7 @@ public class HomeFeaturesTest {
             ModelUtils.pumpBarrel(userData, now + 3000);
         }
         assertEquals(ModelUtils.BASE_VOLUME, ModelUtils.getBarrelOil(userData, now + 3000));
-        ModelUtils.setCurrentBarrelType(userData, CustomBarrelType.GOLD_DOUBLE);
+        userData.setLong(LongData.Type.CURRENT_BARREL, CustomBarrelType.GOLD_DOUBLE.ordinal());
         assertEquals(3 * ModelUtils.BASE_VOLUME, ModelUtils.getBarrelVolume(userData));
 
         // a use drops a diamond when nextInt(chance) hits 42, so a chance must be 0 (never) or above 42
@@ -212,6 +218,8 @@ public class HomeFeaturesTest {
         // owned now: the same button installs it
         pumpDialog.buyOrApplyPump(PumpType.ZOMBIE);
         assertEquals(PumpType.ZOMBIE, home.getPumpType());
+        assertTrue(entities.get(PumpType.ZOMBIE.getAnimName()).getComponent(MainItemComponent.class).visible);
+        assertFalse(entities.get("pump").getComponent(MainItemComponent.class).visible);
     }
 
     @Test
