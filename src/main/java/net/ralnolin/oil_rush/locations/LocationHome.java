@@ -1,6 +1,5 @@
 package net.ralnolin.oil_rush.locations;
 
-import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -17,7 +16,6 @@ import net.ralnolin.oil_rush.model.BarrelType;
 import net.ralnolin.oil_rush.model.PumpType;
 import net.ralnolin.oil_rush.model.SceneData;
 import net.ralnolin.oil_rush.model.TrainingType;
-import net.ralnolin.oil_rush.utils.EntityUtils;
 import net.ralnolin.oil_rush.utils.ModelUtils;
 import net.ralnolin.oil_rush.utils.MusicPlayer;
 import net.ralnolin.oil_rush.utils.OilSceneLoader;
@@ -127,10 +125,7 @@ public class LocationHome extends LocationScene {
      */
     public void setPump(PumpType pumpType) {
         for (PumpType type : PumpType.values()) {
-            Entity entity = getEntity(type.getAnimName());
-            if (entity != null) {
-                EntityUtils.setVisible(entity, type == pumpType);
-            }
+            setEntityVisible(type.getAnimName(), type == pumpType);
         }
     }
 

@@ -129,11 +129,18 @@ public class LocationScene {
     private void setEntitiesVisible(String[] ids, boolean visible) {
         if (ids != null) {
             for (String id : ids) {
-                Entity entity = getEntity(id);
-                if (entity != null) {
-                    EntityUtils.setVisible(entity, visible);
-                }
+                setEntityVisible(id, visible);
             }
+        }
+    }
+
+    /**
+     * Shows or hides the scene item of that id; an id the scene does not hold is skipped.
+     */
+    protected void setEntityVisible(String id, boolean visible) {
+        Entity entity = getEntity(id);
+        if (entity != null) {
+            EntityUtils.setVisible(entity, visible);
         }
     }
 
