@@ -6,9 +6,9 @@ public class Params {
     private Params() {
     }
 
-    public static final String AD_IMAGE_URL_EN = "http://promo-host.example/en_updates_image.jpg";
-    public static final String AD_IMAGE_URL_RU = "http://promo-host.example/ru_updates_image.jpg";
-    public static final String AD_TEXT_URL = "http://promo-host.example/updates_text.html";
+    public static final String AD_IMAGE_URL_EN = "https://promo-host.example/en_updates_image.jpg";
+    public static final String AD_IMAGE_URL_RU = "https://promo-host.example/ru_updates_image.jpg";
+    public static final String AD_TEXT_URL = "https://promo-host.example/updates_text.html";
 
     public static final String PREF_COUNTER_SUFFIX = "_counter";
     public static final int INDEX_IN_CYCLE = 0;

@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
 
 /**
  * The app's start in its host here: `mvn -B test -Dtest=AppStart` creates AndroidLauncher, resumes,
@@ -50,13 +51,14 @@ public class AppStart {
         // the promotion server stand-in with one active promotion; the app reaches it as its proxy
         File root = promoFolder.getRoot();
         Files.write(new File(root, new URL(Params.AD_TEXT_URL).getPath()).toPath(),
-                "{\"pref\": \"oil_rush_2\", \"url\": \"http://promo-host.example/oil_rush_2\", \"active\": true}".getBytes());
+                "{\"pref\": \"oil_rush_2\", \"url\": \"https://promo-host.example/oil_rush_2\", \"active\": true}".getBytes());
         for (String url : new String[]{Params.AD_IMAGE_URL_EN, Params.AD_IMAGE_URL_RU}) {
             ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "jpg", new File(root, new URL(url).getPath()));
         }
         PromoServer server = new PromoServer(root, 0).start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();

@@ -38,6 +38,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpamDialogTest {
@@ -53,18 +54,19 @@ public class SpamDialogTest {
     @Before
     public void setUp() throws Exception {
         server = new PromoServer(folder.getRoot(), 0).start();
-        // the app's HttpURLConnection reaches the stand-in as its proxy
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        // the app's HttpsURLConnection reaches the stand-in as its proxy and trusts its certificate
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.getSocketFactory());
         // AsyncTask.doInBackground runs at once; onPostExecute waits for the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     @Test
