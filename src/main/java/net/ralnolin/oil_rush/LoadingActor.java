@@ -30,6 +30,7 @@ public class LoadingActor extends Actor {
     private OilResourceManager oilResourceManager;
     private OilGame oilGame;
     private AssetManager assetManager;
+    private TextureAtlas textureAtlas;
 
     private TextureRegion background;
     private TextureRegion logo;
@@ -50,7 +51,7 @@ public class LoadingActor extends Actor {
         this.oilResourceManager = oilResourceManager;
         this.oilGame = oilGame;
         this.assetManager = oilResourceManager.getAssetManager();
-        TextureAtlas textureAtlas = new TextureAtlas(Gdx.files.internal("loading/loading.atlas"));
+        textureAtlas = new TextureAtlas(Gdx.files.internal("loading/loading.atlas"));
         background = textureAtlas.findRegion("background_loading");
         // Logo and loading caption regions are chosen per locale, so the atlas must hold one
         // region per restricted locale.
@@ -83,10 +84,11 @@ public class LoadingActor extends Actor {
         super.act(delta);
         // update(1) gives the asset manager a 1 ms budget per frame, keeping the loading screen
         // responsive. Once it reports done, this branch runs on every later frame, so the callback
-        // has to remove or replace this actor.
+        // has to remove or replace this actor; its atlas is disposed then.
         if (assetManager.update(1)) {
             oilResourceManager.onSceneLoaded(scene);
             callback.onLoadingComplete(scene);
+            textureAtlas.dispose();
         }
     }
 

@@ -191,7 +191,7 @@ public class CaseDialog extends WidgetGroup implements DialogInterface {
 			}
 		})));
 
-		//process case parts
+		//process case parts, once: a second hide before the slide-out ends finds none
 		List<ConstructorPart> parts = new ArrayList<>();
 		if(prizes != null) {
 			for(Prize prize : prizes) {
@@ -199,6 +199,7 @@ public class CaseDialog extends WidgetGroup implements DialogInterface {
 					parts.add(prize.getPart());
 				}
 			}
+			prizes.clear();
 		}
 		if(parts.size() > 0) {
 			caseController.showPartDialogs(parts.toArray(new ConstructorPart[parts.size()]));

@@ -330,7 +330,7 @@ public class PumpDialog extends WidgetGroup {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    setupCurrentPump(pumpType);
+                    changeCurrentPump(pumpType);
                 }
             });
         }

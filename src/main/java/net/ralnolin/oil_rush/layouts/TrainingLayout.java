@@ -108,7 +108,7 @@ public class TrainingLayout extends WidgetGroup {
         }
 
         if (trainingType.isUseRightPumpHand()) {
-            rightPumpHand = new PumpHand(sceneLoader, locationScene.getLayer(1), trainingType.isUseRightPumpHand() ? PumpHand.RIGHT_HAND_DOUBLE_DATA : PumpHand.RIGHT_HAND_ONE_DATA);
+            rightPumpHand = new PumpHand(sceneLoader, locationScene.getLayer(1), trainingType.isUseLeftPumpHand() ? PumpHand.RIGHT_HAND_DOUBLE_DATA : PumpHand.RIGHT_HAND_ONE_DATA);
             // A step with a pump hand turns off touch on this layout. Touches then reach the
             // location scene beneath, and this overlay gives no way to finish the step.
             setTouchable(Touchable.disabled);

@@ -2319,10 +2319,6 @@ public enum BarrelUpgrade implements UpgradeInfo {
             54,
             146,
             false, true, false),
-    /**
-     * This is the only cave entry after the cabin with diamond off. It is priced in the ordinary
-     * way at 105 + 195 = 300.
-     */
     CAVE_CRANE(LongData.Type.CAVE_CRANE, CAVE_GROUND_PIPE, new String[]{"crane", "crane_grab_1","crane_grab_2","crane_grab_3","crane_grab_4","crane_grab_5"},
             0l,
             0l,
@@ -2331,7 +2327,7 @@ public enum BarrelUpgrade implements UpgradeInfo {
             "cave_crane_name",
             105,
             195,
-            false, false, false),
+            false, true, false),
     CAVE_TROLLEY(LongData.Type.CAVE_TROLLEY, CAVE_CRANE, new String[]{"trolley_cabin", "trolley_base","trolley_just_barrel"},
             0l,
             100l,

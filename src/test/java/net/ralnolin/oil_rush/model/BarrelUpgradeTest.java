@@ -44,4 +44,13 @@ public class BarrelUpgradeTest {
         assertEquals(7700, BarrelUpgrade.JUNGLE_WELL.getPrice(userData));
         assertEquals(4 * 200, JungleExtractionType.WELL.getPrice(userData));
     }
+
+    @Test
+    public void caveUpgradesAfterItsPumpAreBoughtWithDiamonds() {
+        for (BarrelUpgrade upgrade : BarrelUpgrade.values()) {
+            if (upgrade.name().startsWith("CAVE_") && upgrade.ordinal() > BarrelUpgrade.CAVE_PUMP.ordinal()) {
+                assertTrue(upgrade.name(), upgrade.isDiamond());
+            }
+        }
+    }
 }
