@@ -18,7 +18,7 @@ import androidx.core.app.TaskStackBuilder;
 
 public class BarrelService {
 	public static final int NOTIFICATION_ID = 1;
-	public static final String CHANEL_ID = "net.ralnolin.oil_rush.Notifications";
+	public static final String CHANNEL_ID = "net.ralnolin.oil_rush.Notifications";
 	public static final String BROADCAST_FILLING = "BROADCAST_FILLING";
 
 	/**
@@ -58,7 +58,7 @@ public class BarrelService {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Creating a channel that already exists is harmless, so this runs on every call; API
 			// 26+ drops notifications that have no channel.
-			NotificationChannel mChannel = new NotificationChannel(CHANEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+			NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
 			mChannel.enableVibration(true);
 			notificationManager.createNotificationChannel(mChannel);
 		}
@@ -67,7 +67,7 @@ public class BarrelService {
 		// The preference defaults to enabled when it has never been stored. When it is off, the
 		// channel is still created but nothing is posted.
 		if(sp.getBoolean("NOTIFICATIONS_ENABLED", true)) {
-			NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), CHANEL_ID)
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), CHANNEL_ID)
 					.setSmallIcon(R.drawable.ic_notif_small)
 					.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notif_large))
 					.setContentTitle(context.getString(R.string.notification_barrels_title))

@@ -104,8 +104,8 @@ public class LoadingActor extends Actor {
         for (int i = 0; i < DROP_COUNT; i++) {
             // A drop is full while progress * 10 > i; at progress 0.35 the value is 3.5, so drops
             // 0 to 3 are full and the rest empty.
-            TextureRegion t = assetManager.getProgress() * DROP_COUNT > i ? dropFull : dropEmpty;
-            batch.draw(t, DROPS_LEFT + i * DROP_WIDTH, 100, DROP_WIDTH, DROP_HEIGHT);
+            TextureRegion drop = assetManager.getProgress() * DROP_COUNT > i ? dropFull : dropEmpty;
+            batch.draw(drop, DROPS_LEFT + i * DROP_WIDTH, 100, DROP_WIDTH, DROP_HEIGHT);
         }
     }
 

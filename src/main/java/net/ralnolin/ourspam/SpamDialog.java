@@ -68,7 +68,7 @@ public class SpamDialog extends RelativeLayout {
         spamView.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(final View arg0) {
+            public void onClick(final View v) {
                 openAdPage();
             }
         });
@@ -82,7 +82,7 @@ public class SpamDialog extends RelativeLayout {
         closeView.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(final View arg0) {
+            public void onClick(final View v) {
                 close();
             }
         });
@@ -188,9 +188,9 @@ public class SpamDialog extends RelativeLayout {
     }
 
     private void loadAdDrawable() {
-        final boolean tastNotRunning = getAdImageAsyncTask == null || getAdImageAsyncTask.getStatus() != AsyncTask.Status.RUNNING;
+        final boolean taskNotRunning = getAdImageAsyncTask == null || getAdImageAsyncTask.getStatus() != AsyncTask.Status.RUNNING;
         final boolean hasAdInfo = adInfo != null;
-        if (tastNotRunning && hasAdInfo && adInfo.isActive() &&
+        if (taskNotRunning && hasAdInfo && adInfo.isActive() &&
                 prefs.getInt(adInfo.getPref() + Params.PREF_COUNTER_SUFFIX, 0)
                         % Params.COUNT_OF_RUNS_FOR_CYCLE == Params.INDEX_IN_CYCLE) {
             getAdImageAsyncTask = new GetAdImageAsyncTask();

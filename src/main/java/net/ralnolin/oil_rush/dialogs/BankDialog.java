@@ -39,7 +39,7 @@ public class BankDialog extends WidgetGroup {
      */
     private OilSceneLoader sceneLoader;
 
-    private Label coastLabel;
+    private Label costLabel;
     private Label countOilLabel;
     private Label moneyLabel;
     private UserData userData;
@@ -72,7 +72,7 @@ public class BankDialog extends WidgetGroup {
                 (1280.0f - contentParent.getHeight()) / 2.0f
         );
 
-        coastLabel = ActorUtils.getLabel(contentParent, "text_coast");
+        costLabel = ActorUtils.getLabel(contentParent, "text_coast");
 
         countOilLabel = ActorUtils.getLabel(contentParent, "text_count_oil");
 
@@ -155,7 +155,7 @@ public class BankDialog extends WidgetGroup {
         active = true;
         this.locationBank = locationBank;
         this.price = price;
-        coastLabel.setText("(100 = " + TextUtils.getFormattedNumber(price) + "$)");
+        costLabel.setText("(100 = " + TextUtils.getFormattedNumber(price) + "$)");
         update();
         // Starts one full width off-screen so the moveTo below slides it in.
         setX(-getWidth());

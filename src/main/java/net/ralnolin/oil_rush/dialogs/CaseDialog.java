@@ -258,12 +258,12 @@ public class CaseDialog extends WidgetGroup implements DialogInterface {
 
 	public void updateState() {
 		if(opened) {
-			float pw = hiddenPrizeView.getWidth();
+			float prizeWidth = hiddenPrizeView.getWidth();
 			// Left x of the first prize view so the row is centred: content width times 100, minus
 			// all view widths, minus 20 px gaps between views, halved. Example: width 9.6 gives
 			// 960; three views of 200 px leave (960 - 600 - 40) / 2 = 160.
-			float l = (contentParent.getVo().width * 100 - prizes.size() * pw - (prizes.size() - 1) * 20) / 2;
-			Gdx.app.log("[CaseDialog]", "updateState() : opened pw=" + contentParent.getWidth() + "; " + contentParent.getVo().width + "; l=" + l);
+			float prizeX = (contentParent.getVo().width * 100 - prizes.size() * prizeWidth - (prizes.size() - 1) * 20) / 2;
+			Gdx.app.log("[CaseDialog]", "updateState() : opened pw=" + contentParent.getWidth() + "; " + contentParent.getVo().width + "; l=" + prizeX);
 			// Loops over the longer of the two lists. Views are created lazily from the hidden
 			// template and reused on later opens, and views beyond the current prize count are
 			// hidden rather than removed.
@@ -283,11 +283,11 @@ public class CaseDialog extends WidgetGroup implements DialogInterface {
 					}
 					prizeViews.get(i).setPrize(sceneLoader, prize);
 					prizeViews.get(i).setVisible(true);
-					prizeViews.get(i).setX(l);
+					prizeViews.get(i).setX(prizeX);
 				} else {
 					prizeViews.get(i).setVisible(false);
 				}
-				l += pw + 20;
+				prizeX += prizeWidth + 20;
 			}
 
 			// Shakes the closed case (+2.5, -5, +2.5 degrees nets to zero), then swaps to the

@@ -37,8 +37,8 @@ public class OneButtonDialog extends WidgetGroup {
         setSize(960, 1280);
         setPosition(0, 0);
         setTouchable(Touchable.enabled);
-        CompositeItemVO toastItemVo = sceneLoader.loadVoFromLibrary("notice");
-        CompositeActor contentParent = new CompositeActor(toastItemVo, sceneLoader.getRm());
+        CompositeItemVO noticeItemVo = sceneLoader.loadVoFromLibrary("notice");
+        CompositeActor contentParent = new CompositeActor(noticeItemVo, sceneLoader.getRm());
         contentParent.setPosition((960 - contentParent.getWidth()) / 2.0f, (1280 - contentParent.getHeight()) / 2.0f);
 
         titleLabel = ActorUtils.getLabel(contentParent, "text_title");

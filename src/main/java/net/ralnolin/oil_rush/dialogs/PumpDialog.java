@@ -74,8 +74,8 @@ public class PumpDialog extends WidgetGroup {
 
         userData = UserData.get();
 
-        CompositeItemVO toastItemVo = sceneLoader.loadVoFromLibrary("change_pump");
-        contentParent = new CompositeActor(toastItemVo, sceneLoader.getRm());
+        CompositeItemVO changePumpItemVo = sceneLoader.loadVoFromLibrary("change_pump");
+        contentParent = new CompositeActor(changePumpItemVo, sceneLoader.getRm());
         // Centred on the 960x1280 screen, then shifted 25 px to the right.
         contentParent.setPosition(
                 (960.0f - contentParent.getWidth()) / 2.0f + 25f,

@@ -115,17 +115,17 @@ public class Diamond extends Actor {
         speed.y = MIN_INIT_Y_SPEED + random.nextFloat() * INIT_SPEED_Y_RANDOM;
 
         // time until the falling diamond reaches BOTTOM, from the quadratic of its vertical motion
-        double vy0_5 = speed.y * -2f;
+        double minusTwiceSpeedY = speed.y * -2f;
         // This is twice the square root of the discriminant of y + vy·t − GRAVITY·t²/2 = BOTTOM,
         // so it equals 2·sqrt(vy² + 2·GRAVITY·(y − BOTTOM)).
-        double d_2 = Math.sqrt(speed.y * 4 * speed.y - (y - BOTTOM) * -8f * GRAVITY);
+        double discriminantRoot = Math.sqrt(speed.y * 4 * speed.y - (y - BOTTOM) * -8f * GRAVITY);
         // This picks the positive root, (vy + sqrt(vy² + 2·GRAVITY·(y − BOTTOM))) / GRAVITY. For
         // vy = 200 and y = BOTTOM it gives (200 + 200) / 200 = 2 seconds.
-        double t = (vy0_5 - d_2) / (-2d * GRAVITY);
+        double fallTime = (minusTwiceSpeedY - discriminantRoot) / (-2d * GRAVITY);
 
         // Horizontal speed is set so the diamond covers the distance to a random x within the
-        // visible band of the 960-wide scene in exactly t seconds.
-        speed.x = (MathUtils.random(Params.getVisibleOffset() + getWidth(), 960f - Params.getVisibleOffset() - getWidth()) - x) / (float)t;
+        // visible band of the 960-wide scene in exactly fallTime seconds.
+        speed.x = (MathUtils.random(Params.getVisibleOffset() + getWidth(), 960f - Params.getVisibleOffset() - getWidth()) - x) / (float) fallTime;
 
         layTimer = 0f;
 
@@ -184,12 +184,12 @@ public class Diamond extends Actor {
 
         // The glow pulses between 0.4 and 1.2 times the base scale, and it spins faster than the
         // gem.
-        float s = (0.8f + MathUtils.sin(timer * 13.1f) * 0.4f) * scale;
-        batch.draw(lightTextures.get(2), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), s, s, getRotation() + timer * 23.5f);
-        s = (0.8f + MathUtils.sin(timer * 15.9f) * 0.4f) * scale;
-        batch.draw(lightTextures.get(1), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), s, s, getRotation() + timer * 30.23f);
-        s = (0.9f + MathUtils.sin(timer * 2.5f) * 0.1f) * scale;
-        batch.draw(lightTextures.get(0), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), s, s, getRotation());
+        float glowScale = (0.8f + MathUtils.sin(timer * 13.1f) * 0.4f) * scale;
+        batch.draw(lightTextures.get(2), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), glowScale, glowScale, getRotation() + timer * 23.5f);
+        glowScale = (0.8f + MathUtils.sin(timer * 15.9f) * 0.4f) * scale;
+        batch.draw(lightTextures.get(1), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), glowScale, glowScale, getRotation() + timer * 30.23f);
+        glowScale = (0.9f + MathUtils.sin(timer * 2.5f) * 0.1f) * scale;
+        batch.draw(lightTextures.get(0), getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), glowScale, glowScale, getRotation());
 
         batch.draw(dropTexture, getX(), getY(), getWidth() / 2, getHeight() / 2, getWidth(), getHeight(), scale, scale, getRotation());
 

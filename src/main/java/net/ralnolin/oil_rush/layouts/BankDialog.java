@@ -42,7 +42,7 @@ public class BankDialog extends WidgetGroup {
     private long countOil;
     private long money;
 
-    private Label coastLabel;
+    private Label costLabel;
     private Label countOilLabel;
     private Label moneyLabel;
 
@@ -67,7 +67,7 @@ public class BankDialog extends WidgetGroup {
             // Centres the library composite inside the 960x1280 overlay.
             contentParent.setPosition((960 - contentParent.getWidth()) / 2.0f, (1280 - contentParent.getHeight()) / 2.0f);
 
-            coastLabel = ActorUtils.getLabel(contentParent, "text_coast");
+            costLabel = ActorUtils.getLabel(contentParent, "text_coast");
             countOilLabel = ActorUtils.getLabel(contentParent, "text_count_oil");
             moneyLabel = ActorUtils.getLabel(contentParent, "text_money");
 
@@ -149,7 +149,7 @@ public class BankDialog extends WidgetGroup {
 
         this.price = price;
         // The price is quoted per 100 units of oil, matching money = countOil * price / 100.
-        coastLabel.setText("(100 = "+TextUtils.getNumberString(price)+"$)");
+        costLabel.setText("(100 = "+TextUtils.getNumberString(price)+"$)");
         this.countOil = countOil;
         countOilLabel.setText(" "+String.valueOf(countOil));
         this.money = money;

@@ -154,8 +154,8 @@ public class TrainingLayout extends WidgetGroup {
      * Maps a panel index to its localized label texts. Indices with no case, such as 13 and 14,
      * get no texts. Case 11 reuses a training5 key and case 12 uses help keys.
      */
-    private void setScreenDetails(int currentType) {
-        switch (currentType) {
+    private void setScreenDetails(int itemIndex) {
+        switch (itemIndex) {
             case 1:
                 ActorUtils.setupI18nLabel(contentParent, "text0", "dialog_diamond");
                 ActorUtils.setupI18nLabel(contentParent, "text1", "training1_text_menu");

@@ -50,7 +50,7 @@ public class LocationJungle extends LocationScene {
         private boolean clickable;
         private boolean runnable;
 
-        private long lastUpdateLabelstime;
+        private long lastUpdateLabelsTime;
 
         private ExtractionItem(JungleExtractionType extractionType, Label timerLabel, Label xLabel, Label countLabel, List<Entity> diamondEntities, Actor btnMain, Actor btnSecondary) {
             this.extractionType = extractionType;
@@ -114,7 +114,7 @@ public class LocationJungle extends LocationScene {
         private void updateLabels(boolean force) {
             // Outside forced refreshes, the labels update at most about once a second, just under
             // 1000 ms so a second tick is not skipped.
-            if (runnable && (force || System.currentTimeMillis() - lastUpdateLabelstime > 990)) {
+            if (runnable && (force || System.currentTimeMillis() - lastUpdateLabelsTime > 990)) {
                 long timer = ModelUtils.getDiamondExtractionTimer(extractionType);
                 if (timer > 0) {
                     timerLabel.setVisible(true);
@@ -172,7 +172,7 @@ public class LocationJungle extends LocationScene {
                     }
 
                 }
-                lastUpdateLabelstime = System.currentTimeMillis();
+                lastUpdateLabelsTime = System.currentTimeMillis();
             }
         }
 

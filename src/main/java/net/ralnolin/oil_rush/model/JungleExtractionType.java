@@ -63,7 +63,7 @@ public enum JungleExtractionType {
         return max * ModelUtils.getDiamondPrice(userData);
     }
 
-    public long getExtractionTime1Time() {
+    public long getExtractionTime() {
         return extractionTime1 + extractionTime2;
     }
 }

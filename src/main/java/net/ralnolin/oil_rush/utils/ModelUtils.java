@@ -185,7 +185,7 @@ public class ModelUtils {
     public static void startExtractDiamonds(JungleExtractionType extractionType) {
         UserData userData = UserData.get();
         userData.setLong(extractionType.getTimerDataType(),
-                System.currentTimeMillis() + extractionType.getExtractionTime1Time());
+                System.currentTimeMillis() + extractionType.getExtractionTime());
         userData.setLong(extractionType.getCountDataType(),
                 MathUtils.random(extractionType.getMin(), extractionType.getMax()));
     }
