@@ -1,7 +1,6 @@
 package net.ralnolin.oil_rush;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -34,7 +33,7 @@ public class AndroidLauncher extends AndroidApplication implements OilGame.Platf
         game = new OilGame(this);
         initialize(game, config);
 
-        spamDialog = new SpamDialog(this, (ViewGroup) findViewById(android.R.id.content));
+        spamDialog = new SpamDialog(this, findViewById(android.R.id.content));
         spamDialog.setOnActionListener(new OnSpamActionListener() {
             @Override
             public void onSpamShow(String pref) {

@@ -84,9 +84,9 @@ public class PumpDialog extends WidgetGroup {
 
         ActorUtils.setupI18nLabel(contentParent, "text_title", "pump_store");
 
-        labelName = (Label) contentParent.findActor("text_name");
-        labelMoney = (Label) contentParent.findActor("text_money");
-        labelAbout = (Label) contentParent.findActor("text_about");
+        labelName = contentParent.findActor("text_name");
+        labelMoney = contentParent.findActor("text_money");
+        labelAbout = contentParent.findActor("text_about");
         labelAbout.setWrap(true);
 
         buttonExit = (CompositeActor) contentParent.getItem("button_exit");
@@ -139,7 +139,7 @@ public class PumpDialog extends WidgetGroup {
 
         state = (CompositeActor) contentParent.getItem("state");
 
-        pumpImage = (CompositeActor) contentParent.findActor("pump_image");
+        pumpImage = contentParent.findActor("pump_image");
         pumpImage.setOrigin(Align.center);
 
         // currentPumpType is still null here, so the first pump is set up immediately without the

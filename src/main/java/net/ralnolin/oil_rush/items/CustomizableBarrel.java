@@ -21,12 +21,7 @@ public class CustomizableBarrel extends Barrel {
 
     public CustomizableBarrel(LocationScene scene, BarrelType barrelType) {
         super(scene, barrelType);
-        // This check is always true inside this class, so the image lookup runs for every
-        // instance, including subclasses.
-        if (this instanceof CustomizableBarrel) {
-            barrelImage = scene.getItemWrapper("barrel").getChild("").getComponent(TextureRegionComponent.class);
-        }
-
+        barrelImage = scene.getItemWrapper("barrel").getChild("").getComponent(TextureRegionComponent.class);
     }
 
     /**
